@@ -137,17 +137,18 @@ public class GameTest {
     }
 
     @Test
-    public void circleReachingThePlayerShrinksInAndItsStagesPlayDownToZero() throws Exception {
+    public void circleReachingThePlayerShrinksInAndCostsOnlyItsDamage() throws Exception {
         Enemy enemy = hitPlayer(2);
         assertTrue(enemy.isGettingin());
         assertEquals(4, panel.player.getHp());
-        for (int i = 0; i < 300 && panel.player.getHp() > 0; i++) {
+        for (int i = 0; i < 40; i++) {
             Thread.sleep(12);
             play(1);
         }
-        assertEquals(0, panel.player.getHp());
-        play(30);
+        assertEquals(4, panel.player.getHp());
         assertFalse(panel.enemies.contains(enemy));
+        hitPlayer(4);
+        assertEquals(0, panel.player.getHp());
         List<Enemy> before = new ArrayList<Enemy>(panel.enemies);
         play(120);
         assertTrue(before.containsAll(panel.enemies));

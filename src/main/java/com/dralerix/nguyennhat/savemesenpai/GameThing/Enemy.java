@@ -25,6 +25,7 @@ public class Enemy extends GameObject{
     boolean destroyed = false;
     int scale = 30;
     int transparent = 255;
+    private float restX, restY;
     private Paint paint;
 
     public Enemy(Context context){
@@ -85,9 +86,13 @@ public class Enemy extends GameObject{
     }
     public void update(){
         if(!destroyed && !gettingin) {//ready to cause damage
-            // Only the whole part of dx and dy is added each step.
-            setX(getX() + (int) getDx());
-            setY(getY() + (int) getDy());
+            // The fraction of each step is kept and added once it makes a whole pixel.
+            restX += getDx();
+            restY += getDy();
+            setX(getX() + (int) restX);
+            setY(getY() + (int) restY);
+            restX -= (int) restX;
+            restY -= (int) restY;
         }
         else{//getting damage, chage alpha bitmap
             // Starting at 255, alpha drops below zero after 43 updates (255 - 6*43 = -3).

@@ -67,7 +67,7 @@ public class MainPlayer extends GameObject{
     }
 
     public void setHp(int hp) {
-        this.hp = 0;
+        this.hp = hp;
     }
 
     public int getRadius() {

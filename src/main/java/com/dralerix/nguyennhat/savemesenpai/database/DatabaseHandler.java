@@ -79,6 +79,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // Argument order is id, name, unlocked, star, sensitive, so index 3 comes before index 2.
         leveldata contact = new leveldata(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), Boolean.parseBoolean(cursor.getString(3)), Integer.parseInt(cursor.getString(2)), 5);
+        cursor.close();
         // return contact
         return contact;
     }
@@ -105,6 +106,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contactList.add(lv);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return contact list
         return contactList;
     }
@@ -152,6 +154,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contactList.add(lv);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         for(int i = 0 ; i < contactList.size() ; i++) {
             if (contactList.get(i).get_levelName().equals(name)) {
                 leveldata lv = contactList.get(i);

@@ -23,6 +23,7 @@ public class Enemy extends GameObject {
     boolean destroyed = false;
     int scale = 30;
     int transparent = 255;
+    private float restX, restY;
 
     public Enemy(Context context) {
         this.context = context;
@@ -74,9 +75,13 @@ public class Enemy extends GameObject {
         if (destroyed){
             transparent -= 6;
         }else {
-            // The cast drops the fraction on every step, so dx 1.8 moves 1 pixel.
-            setX(getX() + (int) getDx());
-            setY(getY() + (int) getDy());
+            // The fraction of each step is kept, so dx 1.8 moves 1.8 pixels a step on average.
+            restX += getDx();
+            restY += getDy();
+            setX(getX() + (int) restX);
+            setY(getY() + (int) restY);
+            restX -= (int) restX;
+            restY -= (int) restY;
         }
     }
 

@@ -121,29 +121,28 @@ public class MainPlayer extends GameObject {
     public void update(){
         // shake clears half a second after the last setHp call.
         if ((System.nanoTime() - shaketime) / 1000000000.0f > 0.5) shake = false;
-        // update stays true once setHp has run. When a stage's animation reaches frame 5, the last
-        // of six, hp drops by one and the next if runs in the same call. hp then keeps stepping
-        // down to 0 without any further setHp calls.
+        // setHp starts the current stage's animation. When it reaches frame 5, the last of six,
+        // update turns off, so the stage stays on that frame until the next setHp call.
         if (update){
             if (5 <= hp && hp < 6){
                 ani2.update();
-                if (ani2.getFrame() == 5) hp = 4;
+                if (ani2.getFrame() == 5) update = false;
             }
             if (4 <= hp && hp < 5){
                 ani3.update();
-                if (ani3.getFrame() == 5) hp = 3;
+                if (ani3.getFrame() == 5) update = false;
             }
             if (3 <= hp && hp < 4){
                 ani4.update();
-                if (ani4.getFrame() == 5) hp = 2;
+                if (ani4.getFrame() == 5) update = false;
             }
             if (2 <= hp && hp < 3){
                 ani5.update();
-                if (ani5.getFrame() == 5) hp = 1;
+                if (ani5.getFrame() == 5) update = false;
             }
             if (1 <= hp && hp < 2){
                 ani6.update();
-                if (ani6.getFrame() == 5) hp = 0;
+                if (ani6.getFrame() == 5) update = false;
             }
         }
     }

@@ -89,6 +89,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         // Expects a row with this id to exist.
         leveldata contact = new leveldata(Integer.parseInt(cursor.getString(0)),cursor.getString(1),Boolean.parseBoolean(cursor.getString(3)), Integer.parseInt(cursor.getString(2)),5);
+        cursor.close();
         // return contact
         return contact;
     }
@@ -116,6 +117,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contactList.add(lv);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return level list
         return contactList;
@@ -163,6 +165,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contactList.add(lv);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         for(int i = 0; i < contactList.size();i++){
             if(contactList.get(i).get_levelName().equals(name)){
                 return contactList.get(i);
