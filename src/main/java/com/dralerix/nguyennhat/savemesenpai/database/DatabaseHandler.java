@@ -21,7 +21,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String KEY_ID = "id";
     private static final String KEY_NAME = "levelName";
     private static final String KEY_STAR = "star";
-    private static final String KEY_UNLCOKED = "unlocked";
+    private static final String KEY_UNLOCKED = "unlocked";
     private static final String KEY_SEN = "sensitive";
 
     public DatabaseHandler(Context context){
@@ -32,13 +32,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Column order fixes the indexes used when reading: id 0, levelName 1, star 2, unlocked 3,
         // sensitive 4.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_LEVELDATA + "("
+        String CREATE_LEVELDATA_TABLE = "CREATE TABLE " + TABLE_LEVELDATA + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT,"
                 + KEY_STAR + " TEXT,"
-                + KEY_UNLCOKED + " TEXT,"
+                + KEY_UNLOCKED + " TEXT,"
                 + KEY_SEN + " TEXT"
                 + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_LEVELDATA_TABLE);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         values.put(KEY_NAME, level.get_levelName());
         // Boolean.parseBoolean ignores case, so "TRUE" reads back as true.
         if(level.is_unlocked() == true)
-            values.put(KEY_UNLCOKED, "TRUE");
+            values.put(KEY_UNLOCKED, "TRUE");
         else
-            values.put(KEY_UNLCOKED, "FALSE");
+            values.put(KEY_UNLOCKED, "FALSE");
         values.put(KEY_STAR, level.get_star() + "");
         values.put(KEY_SEN, level.get_sensitive() + "");
 
@@ -71,21 +71,21 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         // Sensitive is not selected, and the returned object always gets 5 for it.
         Cursor cursor = db.query(TABLE_LEVELDATA, new String[] { KEY_ID,
-                        KEY_NAME, KEY_STAR, KEY_UNLCOKED }, KEY_ID + "=?",
+                        KEY_NAME, KEY_STAR, KEY_UNLOCKED }, KEY_ID + "=?",
                 new String[] { String.valueOf(id) }, null, null, null, null);
         // The id must exist; with no row, the getString calls fail on an empty cursor.
         if (cursor != null)
             cursor.moveToFirst();
         // Argument order is id, name, unlocked, star, sensitive, so index 3 comes before index 2.
-        leveldata contact = new leveldata(Integer.parseInt(cursor.getString(0)),
+        leveldata level = new leveldata(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), Boolean.parseBoolean(cursor.getString(3)), Integer.parseInt(cursor.getString(2)), 5);
         cursor.close();
-        // return contact
-        return contact;
+        // return level
+        return level;
     }
 
     public List<leveldata> getAllLevel() {
-        List<leveldata> contactList = new ArrayList<leveldata>();
+        List<leveldata> levelList = new ArrayList<leveldata>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_LEVELDATA;
 
@@ -102,13 +102,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 lv.set_unlocked(Boolean.parseBoolean(cursor.getString(3)));
                 lv.set_sensitive(Integer.parseInt(cursor.getString(4)));
                 lv.set_star(Integer.parseInt(cursor.getString(2)));
-                // Adding contact to list
-                contactList.add(lv);
+                // Adding level to list
+                levelList.add(lv);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // return contact list
-        return contactList;
+        // return level list
+        return levelList;
     }
     /**
      * Matches by id and returns the number of rows changed, which is 0 if the id is absent.
@@ -119,9 +119,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(KEY_NAME, lv.get_levelName());
         if(lv.is_unlocked() == true)
-            values.put(KEY_UNLCOKED, "TRUE");
+            values.put(KEY_UNLOCKED, "TRUE");
         else
-            values.put(KEY_UNLCOKED, "FALSE");
+            values.put(KEY_UNLOCKED, "FALSE");
         values.put(KEY_STAR, lv.get_star() + "");
         values.put(KEY_SEN,lv.get_sensitive() + "");
         // updating row
@@ -134,7 +134,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     public leveldata getLevel(String name)
     {
-        List<leveldata> contactList = new ArrayList<leveldata>();
+        List<leveldata> levelList = new ArrayList<leveldata>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_LEVELDATA;
 
@@ -150,14 +150,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 lv.set_unlocked(Boolean.parseBoolean(cursor.getString(3)));
                 lv.set_star(Integer.parseInt(cursor.getString(2)));
                 lv.set_sensitive(Integer.parseInt(cursor.getString(4)));
-                // Adding contact to list
-                contactList.add(lv);
+                // Adding level to list
+                levelList.add(lv);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        for(int i = 0 ; i < contactList.size() ; i++) {
-            if (contactList.get(i).get_levelName().equals(name)) {
-                leveldata lv = contactList.get(i);
+        for(int i = 0 ; i < levelList.size() ; i++) {
+            if (levelList.get(i).get_levelName().equals(name)) {
+                leveldata lv = levelList.get(i);
                 return lv;
             }
         }

@@ -27,7 +27,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // Level table column names
     private static final String KEY_ID = "id";
     private static final String KEY_NAME = "levelName";
-    private static final String KEY_UNLCOKED = "unlocked";
+    private static final String KEY_UNLOCKED = "unlocked";
     private static final String KEY_STAR = "star";
     private static final String KEY_SEN = "sensitive";
 
@@ -41,10 +41,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // All columns but id are TEXT. Booleans and numbers are saved as strings and parsed on
         // read. This order fixes the SELECT * indices: id 0, levelName 1, star 2, unlocked 3,
         // sensitive 4.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_LEVELDATA + "("
+        String CREATE_LEVELDATA_TABLE = "CREATE TABLE " + TABLE_LEVELDATA + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT,"
-                + KEY_STAR + " TEXT," + KEY_UNLCOKED + " TEXT,"+KEY_SEN + " TEXT"+")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+                + KEY_STAR + " TEXT," + KEY_UNLOCKED + " TEXT,"+KEY_SEN + " TEXT"+")";
+        db.execSQL(CREATE_LEVELDATA_TABLE);
     }
 
     // Upgrading database
@@ -66,8 +66,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if(level.is_unlocked()){
             // Boolean.parseBoolean ignores case, so "TRUE" reads back as true and any other text
             // as false.
-            values.put(KEY_UNLCOKED, "TRUE");
-        }else values.put(KEY_UNLCOKED, "FALSE");
+            values.put(KEY_UNLOCKED, "TRUE");
+        }else values.put(KEY_UNLOCKED, "FALSE");
         // Saved as decimal text, for example 3 becomes "3", so Integer.parseInt can read it back.
         values.put(KEY_STAR, ""+level.get_star());
         values.put(KEY_SEN, ""+level.get_sensitive());
@@ -82,21 +82,21 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         // This projection puts star at index 2 and unlocked at 3, which matches the reads below.
         Cursor cursor = db.query(TABLE_LEVELDATA, new String[] { KEY_ID,
-                        KEY_NAME, KEY_STAR,KEY_UNLCOKED }, KEY_ID + "=?",
+                        KEY_NAME, KEY_STAR,KEY_UNLOCKED }, KEY_ID + "=?",
                 new String[] { String.valueOf(id) }, null, null, null, null);
         if (cursor != null)
             cursor.moveToFirst();
 
         // Expects a row with this id to exist.
-        leveldata contact = new leveldata(Integer.parseInt(cursor.getString(0)),cursor.getString(1),Boolean.parseBoolean(cursor.getString(3)), Integer.parseInt(cursor.getString(2)),5);
+        leveldata level = new leveldata(Integer.parseInt(cursor.getString(0)),cursor.getString(1),Boolean.parseBoolean(cursor.getString(3)), Integer.parseInt(cursor.getString(2)),5);
         cursor.close();
-        // return contact
-        return contact;
+        // return level
+        return level;
     }
 
     // Getting All Levels
     public List<leveldata> getAllLevel() {
-        List<leveldata> contactList = new ArrayList<leveldata>();
+        List<leveldata> levelList = new ArrayList<leveldata>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_LEVELDATA;
 
@@ -114,13 +114,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 lv.set_sensitive(Integer.parseInt(cursor.getString(4)));
                 lv.set_star(Integer.parseInt(cursor.getString(2)));
                 // Adding level to list
-                contactList.add(lv);
+                levelList.add(lv);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         // return level list
-        return contactList;
+        return levelList;
     }
 
     // Updating single level
@@ -131,8 +131,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(KEY_NAME, lv.get_levelName());
         if(lv.is_unlocked()){
-            values.put(KEY_UNLCOKED, "TRUE");
-        }else values.put(KEY_UNLCOKED, "FALSE");
+            values.put(KEY_UNLOCKED, "TRUE");
+        }else values.put(KEY_UNLOCKED, "FALSE");
         values.put(KEY_STAR, ""+lv.get_star());
         values.put(KEY_SEN, ""+lv.get_sensitive());
 
@@ -145,7 +145,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * With duplicate names, the earliest row in cursor order wins.
      */
     public leveldata getLevel(String name){
-        List<leveldata> contactList = new ArrayList<leveldata>();
+        List<leveldata> levelList = new ArrayList<leveldata>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_LEVELDATA;
 
@@ -162,13 +162,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 lv.set_star(Integer.parseInt(cursor.getString(2)));
                 lv.set_sensitive(Integer.parseInt(cursor.getString(4)));
                 // Adding level to list
-                contactList.add(lv);
+                levelList.add(lv);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        for(int i = 0; i < contactList.size();i++){
-            if(contactList.get(i).get_levelName().equals(name)){
-                return contactList.get(i);
+        for(int i = 0; i < levelList.size();i++){
+            if(levelList.get(i).get_levelName().equals(name)){
+                return levelList.get(i);
             }
         }
         return null;
