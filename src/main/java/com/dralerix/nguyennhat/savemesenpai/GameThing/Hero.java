@@ -59,7 +59,7 @@ public class Hero extends GameObject{
         }
         animation = new Animation();
         animation.setFrames(sprite);
-        animation.setDelay((long)4);
+        animation.setDelay(4);
     }
     public void draw(Canvas canvas){
         // Draws the full bitmap; the animation frames are advanced but not used here.

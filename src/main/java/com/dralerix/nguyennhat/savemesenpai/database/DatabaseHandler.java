@@ -157,8 +157,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         cursor.close();
         for(int i = 0 ; i < levelList.size() ; i++) {
             if (levelList.get(i).get_levelName().equals(name)) {
-                leveldata lv = levelList.get(i);
-                return lv;
+                return levelList.get(i);
             }
         }
         return null;
