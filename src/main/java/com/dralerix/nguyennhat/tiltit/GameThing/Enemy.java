@@ -36,19 +36,19 @@ public class Enemy extends GameObject {
         paint.setARGB(255, rd.nextInt(255), rd.nextInt(255), rd.nextInt(255));
         // Each enemy spawns on either the left/right edges or the top/bottom edges, with even
         // odds.
-        int temp = rd.nextInt(2);
-        if (temp == 0) {
+        int turn = rd.nextInt(2);
+        if (turn == 0) {
             setX(rd.nextInt(2) * (int)GamePanel.WIDTH);
             setY(rd.nextInt((int) GamePanel.HEIGHT));
         } else {
             setX(rd.nextInt((int)GamePanel.WIDTH));
             setY(rd.nextInt(2) * (int)GamePanel.HEIGHT);
         }
-        // time1 is in [3, 4). The step aims the circle's centre at the screen centre after
-        // time1*60 updates: with x 0, radius 60, WIDTH 768 and time1 3, dx = 324/180 = 1.8.
-        float time1 = rd.nextFloat() % 2 + 3;
-        setDx((-getX() - radius + GamePanel.WIDTH / 2) / (time1 * 60));
-        setDy((-getY() - radius + GamePanel.HEIGHT / 2) / (time1 * 60));
+        // time is in [3, 4). The step aims the circle's centre at the screen centre after
+        // time*60 updates: with x 0, radius 60, WIDTH 768 and time 3, dx = 324/180 = 1.8.
+        float time = rd.nextFloat() % 2 + 3;
+        setDx((-getX() - radius + GamePanel.WIDTH / 2) / (time * 60));
+        setDy((-getY() - radius + GamePanel.HEIGHT / 2) / (time * 60));
     }
 
     public void draw(Canvas canvas) {
